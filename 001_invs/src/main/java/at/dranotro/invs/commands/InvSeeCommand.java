@@ -1,0 +1,48 @@
+package at.dranotro.invs.commands;
+
+import at.dranotro.invs.Prefixes;
+import at.dranotro.invs.utils.Config;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class InvSeeCommand implements CommandExecutor {
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String alias, String[] args) {
+        if(!(sender instanceof Player)) return false;
+        Player player = ((Player)sender).getPlayer();
+
+        if(args.length == 1){
+
+            if(Config.get("Options.InvSee.active").equals(0)){
+                player.sendMessage(Prefixes.EcPrefix() + "This command is deactivated");
+                return false;
+            } else if(Config.get("Options.InvSee.active").equals(1)){
+                if(!player.isOp() && !player.hasPermission("invs.invsee")){
+                    player.sendMessage(Prefixes.EcPrefix() + "This command is deactivated for you");
+                    return false;
+                }
+            }
+
+            Player onPlayer = Bukkit.getPlayerExact(args[0]);
+            if(!Bukkit.getOnlinePlayers().contains(onPlayer)){
+                player.sendMessage(Prefixes.EcPrefix() + "This Player is not Online");
+                return false;
+            }
+            if(onPlayer == player){
+                player.sendMessage(Prefixes.EcPrefix() + "You can't open your Inventory with this way");
+                return false;
+            }
+            player.openInventory(onPlayer.getInventory());
+        } else {
+            player.sendMessage(Prefixes.InvSeePrefix() + "/Invs help " + ChatColor.WHITE + ": for help");
+        }
+
+        return false;
+    }
+}
