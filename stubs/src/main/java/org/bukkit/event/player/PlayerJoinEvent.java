@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API (not Bukkit's code): only what Invs calls, run by the stand-in server in stubs/.
+package org.bukkit.event.player;
+
+import org.bukkit.event.Event;
+
+public class PlayerJoinEvent extends Event {
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Bukkit API (not Bukkit's code): only what Invs calls, run by the stand-in server in stubs/.
+package org.bukkit.plugin.java;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.PluginCommand;
+import org.bukkit.plugin.Plugin;
+
+public abstract class JavaPlugin implements Plugin {
+
+    public void onEnable() {
+    }
+
+    public void onDisable() {
+    }
+
+    public PluginCommand getCommand(String name) {
+        return Bukkit.getServer().getPluginCommand(name);
+    }
+}
