@@ -147,7 +147,9 @@ public class Server implements PluginManager {
         }
         String[] args = Arrays.copyOfRange(words, 1, words.length);
         if (!tab) {
-            command.getExecutor().onCommand(sender, command, words[0], args);
+            if (!command.getExecutor().onCommand(sender, command, words[0], args)) {
+                sender.sendMessage("/" + words[0].toLowerCase()); // false: the usage, which is "/" + the name when plugin.yml gives none
+            }
             return;
         }
         TabCompleter completer = command.getTabCompleter();

@@ -199,7 +199,7 @@ class InvsTest {
 
     @Test
     void consoleCommandsDoNothing() throws Exception {
-        assertEquals("Invs enabled\nInvs disabled\n",
+        assertEquals("Invs enabled\n[console] /ec\n[console] /ec\n[console] /invsee\n[console] /craft\n[console] /invs\nInvs disabled\n",
                 server("console /ec", "console /ec Steve", "console /invsee Steve", "console /craft", "console /invs help"));
     }
 

@@ -27,6 +27,6 @@ public class CraftCommand implements CommandExecutor {
 
         player.openWorkbench(null, true);
 
-        return false;
+        return true;
     }
 }

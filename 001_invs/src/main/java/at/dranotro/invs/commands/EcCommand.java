@@ -50,9 +50,10 @@ public class EcCommand implements CommandExecutor {
             player.openInventory(onPlayer.getEnderChest());
         } else {
             player.sendMessage(Prefixes.EcPrefix() + "/Invs help " + ChatColor.WHITE + ": for help");
+            return false;
         }
 
 
-        return false;
+        return true;
     }
 }

@@ -41,8 +41,9 @@ public class InvSeeCommand implements CommandExecutor {
             player.openInventory(onPlayer.getInventory());
         } else {
             player.sendMessage(Prefixes.InvSeePrefix() + "/Invs help " + ChatColor.WHITE + ": for help");
+            return false;
         }
 
-        return false;
+        return true;
     }
 }

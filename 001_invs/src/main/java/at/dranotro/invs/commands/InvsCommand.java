@@ -43,8 +43,9 @@ public class InvsCommand implements CommandExecutor {
             new OptionsGUI().openGUI(player);
         } else {
             player.sendMessage(Prefixes.InvsPrefix() + "/Invs help " + ChatColor.WHITE + ": for help");
+            return false;
         }
-        return false;
+        return true;
     }
 
 

@@ -48,7 +48,8 @@ public class InvsCommand implements CommandExecutor {
         }
         else{
             player.sendMessage(Prefixes.InvsPrefix() + "/Invs help " + ChatColor.WHITE + ": for help");
+            return false;
         }
-        return false;
+        return true;
     }
 }

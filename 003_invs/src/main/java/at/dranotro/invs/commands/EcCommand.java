@@ -50,8 +50,9 @@ public class EcCommand implements CommandExecutor {
 
         } else {
             player.sendMessage(Prefixes.EcPrefix() + "/Invs help " + ChatColor.WHITE + ": for help");
+            return false;
         }
 
-        return false;
+        return true;
     }
 }

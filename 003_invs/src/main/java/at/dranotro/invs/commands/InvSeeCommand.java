@@ -43,8 +43,9 @@ public class InvSeeCommand implements CommandExecutor {
 
         } else {
             player.sendMessage(Prefixes.InvSeePrefix() + "/Invs help " + ChatColor.WHITE + ": for help");
+            return false;
         }
 
-        return false;
+        return true;
     }
 }

@@ -41,12 +41,14 @@ public class InvsCommand implements CommandExecutor {
 
             } else {
                 player.sendMessage(Prefixes.InvsPrefix() + "/Invs help " + ChatColor.WHITE + ": for help");
+                return false;
             }
 
         } else {
             player.sendMessage(Prefixes.InvsPrefix() + "/Invs help " + ChatColor.WHITE + ": for help");
+            return false;
         }
 
-        return false;
+        return true;
     }
 }
