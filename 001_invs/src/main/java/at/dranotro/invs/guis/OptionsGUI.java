@@ -23,7 +23,6 @@ public class OptionsGUI {
             optionsInventory = Bukkit.createInventory(null, 9, Option_GUI_NAME);
         }
 
-        new ItemCreator();
         ItemStack air = ItemCreator.ItemCreator(Material.GRAY_STAINED_GLASS_PANE, " ", new ArrayList<>(), 1);
         for (int i = 0; i < 9; i++) {
             optionsInventory.setItem(i, air);
@@ -31,49 +30,37 @@ public class OptionsGUI {
 
 
         if (Config.get("Options.EChest.active").equals(2)) {
-            new ItemCreator();
             optionsInventory.setItem(1, ItemCreator.ItemCreator(Material.LIME_DYE, ChatColor.GREEN + "/ec Active for all", new ArrayList<>(), 1));
         } else if (Config.get("Options.EChest.active").equals(1)) {
-            new ItemCreator();
             optionsInventory.setItem(1, ItemCreator.ItemCreator(Material.GRAY_DYE, ChatColor.GRAY + "/ec Only Operator", new ArrayList<>(), 1));
         } else {
-            new ItemCreator();
             optionsInventory.setItem(1, ItemCreator.ItemCreator(Material.RED_DYE, ChatColor.RED + "/ec Disabled", new ArrayList<>(), 1));
         }
 
 
         if (Config.get("Options.EChestSee.active").equals(2)) {
-            new ItemCreator();
             optionsInventory.setItem(3, ItemCreator.ItemCreator(Material.LIME_DYE, ChatColor.GREEN + "EnderChestSee Active for all", new ArrayList<>(), 1));
         } else if (Config.get("Options.EChestSee.active").equals(1)) {
-            new ItemCreator();
             optionsInventory.setItem(3, ItemCreator.ItemCreator(Material.GRAY_DYE, ChatColor.GRAY + "EnderChestSee Only Operator", new ArrayList<>(), 1));
         } else {
-            new ItemCreator();
             optionsInventory.setItem(3, ItemCreator.ItemCreator(Material.RED_DYE, ChatColor.RED + "EnderChestSee Disabled", new ArrayList<>(), 1));
         }
 
 
         if (Config.get("Options.InvSee.active").equals(2)) {
-            new ItemCreator();
             optionsInventory.setItem(5, ItemCreator.ItemCreator(Material.LIME_DYE, ChatColor.GREEN + "InvSee Active for all", new ArrayList<>(), 1));
         } else if (Config.get("Options.InvSee.active").equals(1)) {
-            new ItemCreator();
             optionsInventory.setItem(5, ItemCreator.ItemCreator(Material.GRAY_DYE, ChatColor.GRAY + "InvSee Only Operator", new ArrayList<>(), 1));
         } else {
-            new ItemCreator();
             optionsInventory.setItem(5, ItemCreator.ItemCreator(Material.RED_DYE, ChatColor.RED + "InvSee Disabled", new ArrayList<>(), 1));
         }
 
 
         if (Config.get("Options.Craft.active").equals(2)) {
-            new ItemCreator();
             optionsInventory.setItem(7, ItemCreator.ItemCreator(Material.LIME_DYE, ChatColor.GREEN + "/craft Active for all", new ArrayList<>(), 1));
         } else if (Config.get("Options.Craft.active").equals(1)) {
-            new ItemCreator();
             optionsInventory.setItem(7, ItemCreator.ItemCreator(Material.GRAY_DYE, ChatColor.GRAY + "/craft Only Operator", new ArrayList<>(), 1));
         } else {
-            new ItemCreator();
             optionsInventory.setItem(7, ItemCreator.ItemCreator(Material.RED_DYE, ChatColor.RED + "/craft Disabled", new ArrayList<>(), 1));
         }
 
